@@ -1,0 +1,5 @@
+package com.genie_connect.common.db.entityfactory;
+
+public enum GenieEntity {
+	SESSION
+}
