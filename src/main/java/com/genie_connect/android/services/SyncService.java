@@ -34,7 +34,7 @@ public class SyncService extends IntentService {
 				completed = "com.allerio.android.BROADCAST_SERVER_CHECK_COMPLETED";
 			}
 		} catch (Exception e) {
-			Log.debug("^ SYNC: " + what + " failed: " + e);
+			Log.debug("^ SYNC: " + e);
 		}
 		sRunning = null;
 		if (completed != null) {

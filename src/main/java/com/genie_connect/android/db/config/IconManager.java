@@ -26,7 +26,7 @@ public class IconManager {
 				try (InputStream in = new URL(url).openStream()) {
 					sCache.put(key, BitmapFactory.decodeStream(in));
 				} catch (Exception e) {
-					Log.debug("^ ICONS: " + url + ": " + e);
+					Log.debug("^ ICONS: " + e);
 				}
 			}
 			main.post(() -> callback.execute(sCache.get(key)));
