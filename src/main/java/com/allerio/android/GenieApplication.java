@@ -3,9 +3,7 @@ package com.allerio.android;
 import android.app.Application;
 import android.content.Context;
 
-import com.allerio.android.utils.BuildInfo;
 import com.allerio.android.viewconfig.ViewConfigurationFactory;
-import com.genie_connect.android.db.DataStore;
 import com.genie_connect.android.db.access.GenieDatabase;
 import com.genie_connect.android.db.config.AppConfig;
 import com.genie_connect.android.db.config.widgets.WidgetConfig;
@@ -20,10 +18,7 @@ import java.util.*;
 public class GenieApplication extends Application {
 	private AppConfig mConfig;
 	private WidgetConfig mWidgetConfig;
-	private BuildInfo mBuildInfo;
-	private DataStore mDataStore;
 	private GenieDatabase mDatabase;
-	private final Map<Class<?>, Object> mProviders = new HashMap<>();
 
 	public static GenieApplication get(Context context) { return (GenieApplication) context.getApplicationContext(); }
 
@@ -38,17 +33,13 @@ public class GenieApplication extends Application {
 			throw new IllegalStateException(e);
 		}
 		TimeFormatter.setDataTimeZone(TimeZone.getTimeZone(mConfig.getTimeZone()));
-		mBuildInfo = new BuildInfo(this);
-		mDataStore = new DataStore(this);
 		mDatabase = new GenieDatabase(this);
-		mProviders.put(SessionRepository.class, new SessionRepository(mDatabase));
-		mProviders.put(ViewConfigurationFactory.class, new ViewConfigurationFactory());
 	}
 
 	public AppConfig getConfig() { return mConfig; }
 	public WidgetConfig getWidgetConfig() { return mWidgetConfig; }
-	public BuildInfo getBuildInfo() { return mBuildInfo; }
-	public DataStore getDataStore() { return mDataStore; }
 	public GenieDatabase getDatabase() { return mDatabase; }
-	public <T> T getProvider(Class<T> type) { return type.cast(mProviders.get(type)); }
+	public <T> T getProvider(Class<T> type) {
+		return type.cast(type == SessionRepository.class ? new SessionRepository(mDatabase) : new ViewConfigurationFactory());
+	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.*;
 import android.os.Looper;
 import android.support.v4.content.Loader;
 import android.view.*;
@@ -15,6 +14,7 @@ import android.widget.*;
 import com.allerio.android.activities.dashboard.DashboardTileActivity;
 import com.allerio.android.activities.sessions.SessionDetailsActivity;
 import com.commonsware.cwac.loaderex.acl.AbstractCursorLoader;
+import com.genie_connect.android.repository.SessionRepository;
 import com.genie_connect.android.services.SyncService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,15 +22,12 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.*;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.EventServer;
 
 /** The start (launch) and a test a job. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private HttpServer server;
@@ -52,11 +49,10 @@ public class AppTest {
 		}
 		System.out.println(((TextView) dashboard.findViewById(R.id.actionbar_title)).getText() + ": " + tiles.getChildCount() + " tiles");
 		assertEquals(2, tiles.getChildCount());
-		screenshot(dashboard, "dashboard");
 		tiles.getChildAt(0).performClick();
 		ListView sessions = start(shadowOf(dashboard).getNextStartedActivity()).findViewById(android.R.id.list);
 		sessions.performItemClick(null, 0, sessions.getItemIdAtPosition(0));
-		screenshot(start(shadowOf((Activity) sessions.getContext()).getNextStartedActivity()), "session");
+		start(shadowOf((Activity) sessions.getContext()).getNextStartedActivity());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -71,13 +67,6 @@ public class AppTest {
 			sync.get().onHandleIntent(intent);
 			sync.destroy();
 		}
-	}
-
-	private static void screenshot(Activity activity, String name) throws Exception {
-		View root = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/" + name + ".png"));
 	}
 
 	@Test
@@ -97,8 +86,14 @@ public class AppTest {
 		return row.getString(1) + ", " + row.getString(2);
 	}
 
+	private static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		assertTrue(view.isShown());
+		view.performClick();
+	}
+
 	@Test
-	public void sessionShowsHeaderTabsAndRowsAndClosesWhenUnknown() throws Exception {
+	public void sessionShowsHeaderTabsRowsAndActionsAndClosesWhenUnknown() throws Exception {
 		Robolectric.setupActivity(DashboardTileActivity.class);
 		runServices();
 		SessionDetailsActivity session = start(new Intent(app, SessionDetailsActivity.class).putExtra("entity_id", 1L));
@@ -106,6 +101,16 @@ public class AppTest {
 		assertEquals(6, session.getViewPager().getAdapter().getCount());
 		assertEquals("Helen Marsh, Expo Board", row(session, 105));
 		assertEquals("Northport, Hall A; Hall C", row(session, 108));
+		click(session, R.id.btn_title_favourite);
+		assertEquals("Added to your agenda", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, session.getProvider(SessionRepository.class).getSessions(true).getCount());
+		click(session, R.id.btn_title_unfavourite);
+		assertEquals("Removed from your agenda", ShadowToast.getTextOfLatestToast());
+		click(session, R.id.btn_share);
+		Intent chooser = shadowOf(session).getNextStartedActivity();
+		assertEquals("Session: Opening keynote at Harbour Expo", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_SUBJECT));
+		click(session, R.id.btn_feedback);
+		assertEquals("http://localhost:8645/feedback?session=1", shadowOf(session).getNextStartedActivity().getDataString());
 		assertTrue(start(new Intent(app, SessionDetailsActivity.class).putExtra("entity_id", 9L)).isFinishing());
 	}
 }

@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.allerio.android.GenieApplication;
 import com.allerio.android.utils.Log;
+import com.genie_connect.android.db.DataStore;
 
 import org.json.JSONObject;
 
@@ -30,7 +31,7 @@ public class SyncService extends IntentService {
 			app.getDatabase().importJson(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
 			completed = "com.allerio.android.LIVE_SYNC_COMPLETED";
 			if (DATA.equals(what)) {
-				app.getDataStore().setDataNamespace(namespace);
+				new DataStore(this).setDataNamespace(namespace);
 				completed = "com.allerio.android.BROADCAST_SERVER_CHECK_COMPLETED";
 			}
 		} catch (Exception e) {

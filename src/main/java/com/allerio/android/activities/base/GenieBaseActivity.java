@@ -22,8 +22,8 @@ public class GenieBaseActivity extends FragmentActivity {
 
 	public AppConfig getConfig() { return app().getConfig(); }
 	public WidgetConfig getWidgetConfig() { return app().getWidgetConfig(); }
-	public BuildInfo getBuildInfo() { return app().getBuildInfo(); }
-	public DataStore getDataStore() { return app().getDataStore(); }
+	public BuildInfo getBuildInfo() { return new BuildInfo(this); }
+	public DataStore getDataStore() { return new DataStore(this); }
 	public GenieDatabase getDatabase() { return app().getDatabase(); }
 	public <T> T getProvider(Class<T> type) { return app().getProvider(type); }
 	public GenieActionbar getActionbar() { return new GenieActionbar(this); }

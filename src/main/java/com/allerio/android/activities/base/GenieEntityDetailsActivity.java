@@ -1,10 +1,11 @@
 package com.allerio.android.activities.base;
 
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
+import android.view.*;
 
 import com.allerio.android.R;
 import com.allerio.android.adapters.fragment.ViewConfigurationPagerAdapter;
+import com.allerio.android.ui.actionbar.GenieBottomActionbar;
 import com.astuetz.PagerSlidingTabStrip;
 import com.genie_connect.android.db.config.AppConfig;
 import com.genie_connect.android.db.config.misc.Noun;
@@ -34,5 +35,19 @@ public abstract class GenieEntityDetailsActivity extends GenieBaseActivity {
 	}
 
 	protected void setupCommonUi(AppConfig config, boolean sharingEnabled, Object entity) {
+		getBottomActionbar().showAction(GenieBottomActionbar.ACTION.SHARE, sharingEnabled);
+		showFavourite(getDatabase().isFavourite(getEntityKind(), mEntityId));
+	}
+
+	private void showFavourite(boolean isFavourite) {
+		GenieBottomActionbar.show(this, R.id.btn_title_favourite, !isFavourite);
+		GenieBottomActionbar.show(this, R.id.btn_title_unfavourite, isFavourite);
+	}
+
+	public void onFavouriteClick(View v) {
+		boolean isFavourite = v.getId() == R.id.btn_title_favourite;
+		getDatabase().setFavourite(getEntityKind(), mEntityId, isFavourite);
+		showFavourite(isFavourite);
+		onFavouriteSet(isFavourite);
 	}
 }

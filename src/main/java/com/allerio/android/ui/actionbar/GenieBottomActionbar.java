@@ -16,7 +16,7 @@ public class GenieBottomActionbar {
 		show(mActivity, action == ACTION.FEEDBACK ? R.id.btn_feedback : R.id.btn_share, show);
 	}
 
-	static void show(Activity activity, int viewId, boolean show) {
+	public static void show(Activity activity, int viewId, boolean show) {
 		activity.findViewById(viewId).setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 }

@@ -1,6 +1,7 @@
 package com.genie_connect.android.db.access;
 
 import android.content.*;
+import android.database.DatabaseUtils;
 import android.database.sqlite.*;
 
 import org.json.*;
@@ -28,6 +29,15 @@ public class GenieDatabase extends SQLiteOpenHelper {
 
 	public SpeakersDb getSpeakersDb() { return new SpeakersDb(getReadableDatabase()); }
 	public ExhibitorsDb getExhibitorsDb() { return new ExhibitorsDb(getReadableDatabase()); }
+
+	public boolean isFavourite(String kind, long id) {
+		return DatabaseUtils.queryNumEntries(getReadableDatabase(), "favourites", "kind=? AND _id=?", new String[] { kind, "" + id }) > 0;
+	}
+
+	public void setFavourite(String kind, long id, boolean favourite) {
+		getWritableDatabase().execSQL(favourite ? "INSERT OR IGNORE INTO favourites VALUES (?, ?)" : "DELETE FROM favourites WHERE kind=? AND _id=?",
+				new Object[] { kind, id });
+	}
 
 	public void importJson(JSONObject data) throws JSONException {
 		SQLiteDatabase db = getWritableDatabase();

@@ -15,6 +15,7 @@ public class AppConfig {
 	public Long getNamespace() { return mJson.optLong("namespace"); }
 	public String getTimeZone() { return mJson.optString("timeZone"); }
 	public String getServerUrl() { return mJson.optString("serverUrl"); }
+	public String getFeedbackUrl() { return mJson.optString("feedbackUrl"); }
 	public boolean isBeaconsEnabled() { return mJson.optBoolean("beacons"); }
 	public JSONObject getSponsor() { return mJson.optJSONObject("sponsor"); }
 
