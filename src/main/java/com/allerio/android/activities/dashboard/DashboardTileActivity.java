@@ -66,9 +66,9 @@ public class DashboardTileActivity extends GenieBaseActivity implements View.OnC
 	    // The only retained object is the Boolean returned by
 	    // onRetainCustomNonConfigurationInstance, so this cast holds. The value is null on a fresh
 	    // start, and the flag then stays false.
-	    Object resoredData = getLastCustomNonConfigurationInstance();
-	    if ( resoredData != null ) {
-	    	mGotMessages = (Boolean)resoredData;
+	    Object restoredData = getLastCustomNonConfigurationInstance();
+	    if ( restoredData != null ) {
+	    	mGotMessages = (Boolean)restoredData;
 	    }
 		
 	    
