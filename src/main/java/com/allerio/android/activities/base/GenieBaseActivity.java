@@ -31,7 +31,7 @@ public class GenieBaseActivity extends FragmentActivity {
 	public GenieBottomActionbar getBottomActionbar() { return new GenieBottomActionbar(this); }
 
 	public void showAdvert() {
-		ImageView advert = (ImageView) findViewById(R.id.advert);
+		ImageView advert = findViewById(R.id.advert);
 		advert.setVisibility(View.VISIBLE);
 		advert.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getConfig().getSponsor().optString("link")))));
 		IconManager.getIconOverrideBitmap(this, getConfig().getSponsor().optString("image"), IconManager.getNamespaceToUseForIcons(this),

@@ -25,8 +25,8 @@ public abstract class GenieEntityDetailsActivity extends GenieBaseActivity {
 	public void setShareUrl(String shareUrl) { mShareUrl = shareUrl; }
 	public ViewGroup getHeader() { return mHeader; }
 	public void setHeader(ViewGroup header) { mHeader = header; }
-	public ViewPager getViewPager() { return (ViewPager) findViewById(R.id.pager); }
-	public PagerSlidingTabStrip getTabPageIndicator() { return (PagerSlidingTabStrip) findViewById(R.id.indicator); }
+	public ViewPager getViewPager() { return findViewById(R.id.pager); }
+	public PagerSlidingTabStrip getTabPageIndicator() { return findViewById(R.id.indicator); }
 
 	public abstract String getEntityKind();
 	public abstract Noun.NounKey getEntityNounKey();

@@ -125,8 +125,8 @@ public class DashboardTileActivity extends GenieBaseActivity implements View.OnC
 	}
 
 	private void buildUI() {
-		LinearLayout win = (LinearLayout) findViewById(R.id.dashboard_window);
-		ImageView bg = (ImageView) findViewById(R.id.bg_image);
+		LinearLayout win = findViewById(R.id.dashboard_window);
+		ImageView bg = findViewById(R.id.bg_image);
 		
 		//In proofer or runtime multi-event, use live artwork
         boolean getLiveArtwork = false;
@@ -157,7 +157,7 @@ public class DashboardTileActivity extends GenieBaseActivity implements View.OnC
 		
 		//Main menu
 		mModules = getWidgetConfig().getModules(this,  getWidgetConfig().getDashboard().getWidgets(), getConfig().getArtwork().getPrimaryIconSet());
-		mFlowLayout = (FlowLayout)findViewById(R.id.dashboard_flowLayout);
+		mFlowLayout = findViewById(R.id.dashboard_flowLayout);
 		populateFlowLayout();
 		
 		//Sponsor row

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -117,10 +116,10 @@ public class SessionDetailsActivity extends GenieEntityDetailsActivity implement
     }
 
     private void updateFavouriteIcons() {
-        ImageButton favButton = (ImageButton)findViewById(R.id.btn_title_favourite);
+        ImageButton favButton = findViewById(R.id.btn_title_favourite);
         favButton.setImageResource(R.drawable.ic_action_add_to_agenda);
 
-        ImageButton unfavButton = (ImageButton)findViewById(R.id.btn_title_unfavourite);
+        ImageButton unfavButton = findViewById(R.id.btn_title_unfavourite);
         unfavButton.setImageResource(R.drawable.ic_action_blue_remove_from_agenda);
     }
 
@@ -156,15 +155,15 @@ public class SessionDetailsActivity extends GenieEntityDetailsActivity implement
      * case.
      */
     private void populateUI() {
-        setHeader((ViewGroup) findViewById(R.id.header_session));
+        setHeader(findViewById(R.id.header_session));
         getHeader().setVisibility(View.VISIBLE);
 
 
         //Grab references to relevant time widgets
-        mTvName = (TextView) getHeader().findViewById(R.id.session_name);
-        mTvday = (TextView) getHeader().findViewById(R.id.day);
-        mTvstart = (TextView) getHeader().findViewById(R.id.start);
-        mTvend = (TextView) getHeader().findViewById(R.id.end);
+        mTvName = getHeader().findViewById(R.id.session_name);
+        mTvday = getHeader().findViewById(R.id.day);
+        mTvstart = getHeader().findViewById(R.id.start);
+        mTvend = getHeader().findViewById(R.id.end);
         
         //Set share url
         setShareUrl(mSession.shareUrl);

@@ -18,7 +18,7 @@ public class SessionListActivity extends GenieBaseActivity {
 		getActionbar().setTitle(getIntent().getStringExtra("title"));
 		mAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, null, new String[] { "name" },
 				new int[] { android.R.id.text1 }, 0);
-		ListView list = (ListView) findViewById(android.R.id.list);
+		ListView list = findViewById(android.R.id.list);
 		list.setAdapter(mAdapter);
 		list.setOnItemClickListener((parent, view, position, id) ->
 				startActivity(new Intent(this, SessionDetailsActivity.class).putExtra("entity_id", id)));
