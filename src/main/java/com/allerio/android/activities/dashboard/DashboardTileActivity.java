@@ -235,7 +235,7 @@ public class DashboardTileActivity extends GenieBaseActivity implements View.OnC
 						public Delegates.Action<Bitmap> setCounter(int counter) {
 							this.mCounter = counter;
 							return this;
-						};
+						}
 						
 						public void execute(Bitmap param) {
 							// With no bitmap, the tile falls back to the module's built-in GRID
