@@ -1,5 +1,5 @@
 package com.genie_connect.android.db.config;
 
 public enum GenieWidget {
-	SCHEDULE, MY_AGENDA, ACTIVITYSTREAM, MULTIEVENT
+	SCHEDULE, MY_AGENDA, ACTIVITYSTREAM
 }
